@@ -18,7 +18,7 @@ import dzy.moper3.suduku.ui.step.StepView;
 public class StepFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle bundle = this.g_3;
+        Bundle bundle = getArguments();
         if (bundle == null) {
             return null;
         }
@@ -34,9 +34,9 @@ public class StepFragment extends Fragment {
         int t = (value >>> 24) & 0xff;
         boolean state = t == 1;
         int stepMsg = state ? R.string.positive_msg : R.string.negative_msg;
-        String stringName = q().getString(stepMsg);
+        String stringName = requireContext().getString(stepMsg);
         TextView msgView = (TextView) rootView.findViewById(R.id.step_msg_view);
-        String pageText = q().getString(R.string.step_msg, i + 1, j + 1, stringName, value & 0xff);
+        String pageText = requireContext().getString(R.string.step_msg, i + 1, j + 1, stringName, value & 0xff);
         msgView.setText(pageText);
         StepView stepView = (StepView) rootView.findViewById(R.id.step_view);
         stepView.setPosition(k);
@@ -48,7 +48,7 @@ public class StepFragment extends Fragment {
         // This key must match the one onCreateView reads.
         bundle.putInt("KEY_INDEX", i);
         StepFragment f = new StepFragment();
-        f.b(bundle);
+        f.setArguments(bundle);
         return f;
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.step.StepFragment;
 import app.sudoku.SudokuGrid;
 
 import dzy.moper3.suduku.R;
@@ -50,9 +51,7 @@ public class StepActivity extends AppCompatActivity {
 
             @Override
             public Fragment getItem(int position) {
-                StepFragment fragment = new StepFragment();
-                fragment.setPosition(position);
-                return fragment;
+                return StepFragment.newInstance(position);
             }
         };
 
