@@ -165,7 +165,7 @@ public class MainActivityTest {
 
     @Test
     public void tipChangesAfterFiveSecondsUntilPause() throws InterruptedException {
-        Thread.sleep(5500);
+        Thread.sleep(6000);
         shadowOf(getMainLooper()).idle();
         assertEquals(activity.tips[1], tip());
         controller.pause();
