@@ -112,7 +112,7 @@ public class SudokuSolver {
         while (Integer.bitCount(maskLeft) != 0) {
             // Picks the rand-th remaining candidate uniformly, so repeated solves of one grid can
             // give different solutions.
-            final int rand = random.nextInt(Integer.bitCount(maskLeft)) + 1;
+            final int rand = ThreadLocalRandom.current().nextInt(Integer.bitCount(maskLeft)) + 1;
             int counter = 0;
             int lastBit = 0;
             for (int i = 0; i < 32; i++) {

@@ -59,6 +59,11 @@ public class MainActivity extends AppCompatActivity {
             calcButton.setEnabled(savedInstanceState.getBoolean("KEY_CALC_ENABLE", true));
             stepButton.setEnabled(savedInstanceState.getBoolean("KEY_STEP_ENABLE", false));
             tipIndex = savedInstanceState.getInt("KEY_TIP", 0);
+            // Clear is off only while a solve runs. That task reports to the old activity, so the
+            // solve is run again for this one.
+            if (!clearButton.isEnabled()) {
+                new SolveTask().execute();
+            }
         }
 
         // Re-enables input. Steps stay unavailable until the next successful solve.

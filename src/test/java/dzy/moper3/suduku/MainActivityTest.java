@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
+import app.step.StepPalette;
 import app.sudoku.SudokuGrid;
 
 import dzy.moper3.suduku.ui.home.SudukuView;
@@ -158,6 +159,13 @@ public class MainActivityTest {
         assertEquals(digit, stepView.cells[row][col].noColor);
         int color = guess ? R.color.text_guess_highlight : R.color.text_sure_highlight;
         assertEquals(steps.getColor(color), stepView.cells[row][col].blackColor);
+        stepView.setPosition(0);
+        StepView first = page(steps, 0).findViewById(R.id.step_view);
+        for (int i = 0; i < 81; i++) {
+            StepPalette a = stepView.cells[i / 9][i % 9], b = first.cells[i / 9][i % 9];
+            assertArrayEquals(new int[]{b.noColor, b.blackColor, b.whiteColor},
+                    new int[]{a.noColor, a.blackColor, a.whiteColor});
+        }
 
         shadowOf(steps).clickMenuItem(android.R.id.home);
         assertTrue(steps.isFinishing());
@@ -183,6 +191,18 @@ public class MainActivityTest {
         assertArrayEquals(solution, board.getSolution());
         assertStates(false, true, false, true);
         assertEquals(activity.tips[2], tip());
+    }
+
+    @Test
+    public void recreationDuringSolveHandsResultToNewScreen() {
+        load(PUZZLE);
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+        activity.calcButton.performClick();
+        activity = controller.recreate().get();
+        executor.runAll();
+        shadowOf(getMainLooper()).idle();
+        assertStates(false, true, false, true);
     }
 
     private void load(String digits) {

@@ -127,6 +127,16 @@ public class StepView extends View {
         int bgColor = resources.getColor(R.color.text_bg_highlight);
         int guessColor = resources.getColor(R.color.text_guess_highlight);
         int sureColor = resources.getColor(R.color.text_sure_highlight);
+        int originalColor = resources.getColor(R.color.text_from_user);
+
+        // Cells go back to the puzzle grid first, so a second call shows no earlier step's marks.
+        for (int row = 0; row < 9; row++) {
+            for (int col = 0; col < 9; col++) {
+                this.cells[row][col].noColor = game.getGrid()[row][col];
+                this.cells[row][col].blackColor = originalColor;
+                this.cells[row][col].whiteColor = Color.WHITE;
+            }
+        }
 
         // Every earlier step is replayed in order, so a later step on the same cell overwrites an
         // earlier one.
