@@ -196,12 +196,7 @@ public class MainActivityTest {
     @Test
     public void recreationDuringSolveHandsResultToNewScreen() {
         load(PUZZLE);
-        PausedExecutorService executor = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(executor);
-        activity.calcButton.performClick();
-        activity = controller.recreate().get();
-        executor.runAll();
-        shadowOf(getMainLooper()).idle();
+        solve(() -> activity = controller.recreate().get());
         assertStates(false, true, false, true);
     }
 
@@ -213,9 +208,15 @@ public class MainActivityTest {
     }
 
     private void solve() {
+        solve(() -> { });
+    }
+
+    /** Clicks Solve, runs {@code meanwhile} while SolveTask's work is still queued, then runs it. */
+    private void solve(Runnable meanwhile) {
         PausedExecutorService executor = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(executor);
         activity.calcButton.performClick();
+        meanwhile.run();
         executor.runAll();
         shadowOf(getMainLooper()).idle();
     }
