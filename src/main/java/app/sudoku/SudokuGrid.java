@@ -2,7 +2,6 @@ package app.sudoku;
 
 import app.sudoku.solver.SudokuSolver;
 
-import java.lang.reflect.Array;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -87,8 +86,8 @@ public final class SudokuGrid {
      */
     public void allocate() {
         synchronized (this) {
-            grid = (int[][]) Array.newInstance(int.class, 9, 9);
-            solution = (int[][]) Array.newInstance(int.class, 9, 9);
+            grid = new int[9][9];
+            solution = new int[9][9];
             steps = new int[82];
         }
     }
