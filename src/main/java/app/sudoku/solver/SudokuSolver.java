@@ -15,13 +15,13 @@ public class SudokuSolver {
      * result keeps grid's orientation. Returns null if the givens clash or no solution exists.
      * steps[81] ends as the number of entries written to steps[0..80].
      */
-    public static int[][] solveGrid(int[][] grid, int[][] result, int[] cnt, int[] steps) {
+    public static int[][] solveGrid(int[][] grid, int[][] result, int[] calls, int[] steps) {
         // 0..80: candidate masks of the cells
         // 81..134: digits placed per row, column and block, as OR masks and as XOR masks
         int[] partialFreedom = new int[81 + 6 * 9];
         steps[81] = 0; //reset used steps
 
-        boolean assigned = false;
+        boolean conflict = false;
         for (int i = 0; i < 81; i++) {
             // A given d becomes the single bit 1 << (d - 1), so 5 gives 0x10. An empty cell allows
             // all nine digits.
@@ -34,18 +34,18 @@ public class SudokuSolver {
                 // assignDigit returns true on a clash, so the flag means the givens repeat a digit
                 // in some row, column or block.
                 if (isSingleBit(multiCandidates) && assignDigit(partialFreedom, multiCandidates, i, j)) {
-                    assigned = true;
+                    conflict = true;
                     break;
                 }
             }
-            if (assigned) {
+            if (conflict) {
                 break;
             }
         }
 
-        if (assigned) return null;
+        if (conflict) return null;
 
-        int[] finalResult = search(partialFreedom, cnt, steps);
+        int[] finalResult = search(partialFreedom, calls, steps);
         if (finalResult != null) {
             for (int i = 0; i < 81; ++i) {
                 int possible = finalResult[i];
@@ -59,15 +59,16 @@ public class SudokuSolver {
 
     /**
      * Propagates forced digits until a pass changes nothing, then branches on the undecided cell
-     * with the fewest candidates. c[0] counts calls. Returns the solved masks or null.
+     * with the fewest candidates. Each call adds one to calls[0]. Returns the solved masks or
+     * null.
      */
-    public static int[] search(int[] partialFreedom, int[] c, int[] steps) {
-        c[0]++;
+    public static int[] search(int[] partialFreedom, int[] calls, int[] steps) {
+        calls[0]++;
         int iBest = 0, jBest = 0;
-        boolean noSolution = true, boardChanged;
+        boolean solved = true, boardChanged;
         while (true) {
             boardChanged = false;
-            noSolution = true;
+            solved = true;
             int minChoice = 10; // number of possible choices
             // for each cell, eliminate every known values from appearing in the same row, column and block
             for (int i = 0; i < 9; i++) {
@@ -75,7 +76,7 @@ public class SudokuSolver {
                     int index = i * 9 + j;
                     if (isSingleBit(partialFreedom[index]))
                         continue;
-                    noSolution = false; // there is an empty cell not filled yet
+                    solved = false; // there is an empty cell not filled yet
                     int before = partialFreedom[index];
                     // This block index must match the j / 3 * 3 + i / 3 used in assignDigit.
                     int eliminations = partialFreedom[81 + i] | partialFreedom[90 + j] | partialFreedom[99 + j / 3 * 3 + i / 3];
@@ -102,8 +103,8 @@ public class SudokuSolver {
             if (!boardChanged)
                 break;
         }
-        // noSolution stays true only when every cell holds one digit, so the board is complete.
-        if (noSolution)  // return current solution
+        // solved stays true only when every cell holds one digit, so the board is complete.
+        if (solved)  // return current solution
             return partialFreedom;
 
         int index = iBest * 9 + jBest;
@@ -114,26 +115,26 @@ public class SudokuSolver {
             // give different solutions.
             final int rand = ThreadLocalRandom.current().nextInt(Integer.bitCount(maskLeft)) + 1;
             int counter = 0;
-            int lastBit = 0;
+            int pickedBit = 0;
             for (int i = 0; i < 32; i++) {
                 if (((1 << i) & maskLeft) > 0 && ++counter == rand) {
-                    lastBit = 1 << i;
+                    pickedBit = 1 << i;
                     break;
                 }
             }
-            if (lastBit <= 0) break;
+            if (pickedBit <= 0) break;
 
-            // lastBit is a set bit of maskLeft, so subtracting it just clears that bit.
-            maskLeft -= lastBit;
+            // pickedBit is a set bit of maskLeft, so subtracting it just clears that bit.
+            maskLeft -= pickedBit;
             // Each branch works on its own copy, so a failed branch leaves this level's masks
             // untouched.
             int[] copiedFreedoms = partialFreedom.clone();
-            copiedFreedoms[index] = lastBit;
-            assignDigit(copiedFreedoms, lastBit, iBest, jBest);
-            steps[usedSteps] = 1 << 24 | (jBest << 16) | (iBest << 8) | lowestDigit(lastBit);
+            copiedFreedoms[index] = pickedBit;
+            assignDigit(copiedFreedoms, pickedBit, iBest, jBest);
+            steps[usedSteps] = 1 << 24 | (jBest << 16) | (iBest << 8) | lowestDigit(pickedBit);
             steps[81]++;
 
-            int[] finalSolution = search(copiedFreedoms, c, steps);
+            int[] finalSolution = search(copiedFreedoms, calls, steps);
             if (finalSolution != null) {
                 return finalSolution;
             }
@@ -176,9 +177,7 @@ public class SudokuSolver {
         int colToggled = partialFreedom[117 + j] ^= multiCand;
         int blockSeen = partialFreedom[99 + block] |= multiCand;
         int blockToggled = partialFreedom[126 + block] ^= multiCand;
-        boolean conflict = blockSeen != blockToggled | (colSeen != colToggled | rowSeen != rowToggled);
-
-        return conflict;
+        return blockSeen != blockToggled | (colSeen != colToggled | rowSeen != rowToggled);
     }
 
 
