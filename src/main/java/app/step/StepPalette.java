@@ -4,15 +4,15 @@ import android.graphics.Color;
 
 public class StepPalette {
     /**
-     * 透明色
+     * 格子中的数字，0为空
      */
-    public int noColor = Color.TRANSPARENT;
+    public int digit = 0;
     /**
-     * 黑色
+     * 数字的颜色
      */
-    public int blackColor = Color.BLACK;
+    public int textColor = Color.BLACK;
     /**
-     * 白色
+     * 格子的背景色
      */
-    public int whiteColor = Color.WHITE;
+    public int backgroundColor = Color.WHITE;
 }

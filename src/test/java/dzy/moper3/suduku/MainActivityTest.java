@@ -156,15 +156,15 @@ public class MainActivityTest {
         assertEquals(steps.getString(R.string.step_msg, row + 1, col + 1, message, digit),
                 ((TextView) page.findViewById(R.id.step_msg_view)).getText().toString());
         StepView stepView = page.findViewById(R.id.step_view);
-        assertEquals(digit, stepView.cells[row][col].noColor);
+        assertEquals(digit, stepView.cells[row][col].digit);
         int color = guess ? R.color.text_guess_highlight : R.color.text_sure_highlight;
-        assertEquals(steps.getColor(color), stepView.cells[row][col].blackColor);
+        assertEquals(steps.getColor(color), stepView.cells[row][col].textColor);
         stepView.setPosition(0);
         StepView first = page(steps, 0).findViewById(R.id.step_view);
         for (int i = 0; i < 81; i++) {
             StepPalette a = stepView.cells[i / 9][i % 9], b = first.cells[i / 9][i % 9];
-            assertArrayEquals(new int[]{b.noColor, b.blackColor, b.whiteColor},
-                    new int[]{a.noColor, a.blackColor, a.whiteColor});
+            assertArrayEquals(new int[]{b.digit, b.textColor, b.backgroundColor},
+                    new int[]{a.digit, a.textColor, a.backgroundColor});
         }
 
         shadowOf(steps).clickMenuItem(android.R.id.home);

@@ -61,8 +61,8 @@ public class StepView extends View {
                 StepPalette cell = new StepPalette();
                 // Cells start from the puzzle grid, coloured as user-entered. A value of 0 means
                 // empty.
-                cell.noColor = game.getGrid()[row][col];
-                cell.blackColor = originalColor;
+                cell.digit = game.getGrid()[row][col];
+                cell.textColor = originalColor;
                 cells[row][col] = cell;
             }
         }
@@ -92,13 +92,13 @@ public class StepView extends View {
                 StepPalette cell = this.cells[row][col];
                 // The text paint also fills the cell background, so its colour is set before each
                 // use.
-                textPaint.setColor(cell.whiteColor);
+                textPaint.setColor(cell.backgroundColor);
                 canvas.drawRect(col * tileSize, row * tileSize, (col + 1) * tileSize, (row + 1) * tileSize, textPaint);
 
-                boolean isEmpty = cell.noColor == 0;
+                boolean isEmpty = cell.digit == 0;
                 if (!isEmpty) {
-                    textPaint.setColor(cell.blackColor);
-                    canvas.drawText(cell.noColor + "", textStartX + col * tileSize, textStartY + row * tileSize, textPaint);
+                    textPaint.setColor(cell.textColor);
+                    canvas.drawText(cell.digit + "", textStartX + col * tileSize, textStartY + row * tileSize, textPaint);
                 }
             }
         }
@@ -132,9 +132,9 @@ public class StepView extends View {
         // Cells go back to the puzzle grid first, so a second call shows no earlier step's marks.
         for (int row = 0; row < 9; row++) {
             for (int col = 0; col < 9; col++) {
-                this.cells[row][col].noColor = game.getGrid()[row][col];
-                this.cells[row][col].blackColor = originalColor;
-                this.cells[row][col].whiteColor = Color.WHITE;
+                this.cells[row][col].digit = game.getGrid()[row][col];
+                this.cells[row][col].textColor = originalColor;
+                this.cells[row][col].backgroundColor = Color.WHITE;
             }
         }
 
@@ -146,8 +146,8 @@ public class StepView extends View {
             int col = (step >>> 8) & 0xff;
             int val = step & 0xff;
 
-            this.cells[row][col].noColor = val;
-            this.cells[row][col].blackColor = calculateColor;
+            this.cells[row][col].digit = val;
+            this.cells[row][col].textColor = calculateColor;
         }
 
         {
@@ -163,15 +163,15 @@ public class StepView extends View {
             int col = (step >>> 8) & 0xff;
             int val = step & 0xff;
 
-            this.cells[row][col].noColor = val;
-            this.cells[row][col].blackColor = isSure ? sureColor : guessColor;
+            this.cells[row][col].digit = val;
+            this.cells[row][col].textColor = isSure ? sureColor : guessColor;
             for (int n = 0; n < 9; n++) {
-                this.cells[row][n].whiteColor = bgColor;
-                this.cells[n][col].whiteColor = bgColor;
+                this.cells[row][n].backgroundColor = bgColor;
+                this.cells[n][col].backgroundColor = bgColor;
 
                 // This is cell n of the 3x3 block holding the step. For example, row 4 and col 7
                 // give block origin (3, 6), and n = 5 maps to (4, 8).
-                this.cells[row / 3 * 3 + n / 3][col / 3 * 3 + n % 3].whiteColor = bgColor;
+                this.cells[row / 3 * 3 + n / 3][col / 3 * 3 + n % 3].backgroundColor = bgColor;
             }
         }
     }
