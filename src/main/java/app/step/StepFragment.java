@@ -24,29 +24,29 @@ public class StepFragment extends Fragment {
         }
         // The index must lie within steps (0 to 81), or the read below throws. It must be stored
         // under the same key as in newInstance.
-        int k = bundle.getInt("KEY_INDEX");
+        int position = bundle.getInt("KEY_INDEX");
         SudokuGrid sudokuGrid = SudokuGrid.INSTANCE;
         View rootView = inflater.inflate(R.layout.page_step, container, false);
-        int value = sudokuGrid.getSteps()[k];
+        int value = sudokuGrid.getSteps()[position];
         // 步骤编码：高8位为标志，其后依次为行、列和数字
-        int i = (value >>> 16) & 0xff;
-        int j = (value >>> 8) & 0xff;
-        int t = (value >>> 24) & 0xff;
-        boolean state = t == 1;
-        int stepMsg = state ? R.string.positive_msg : R.string.negative_msg;
-        String stringName = requireContext().getString(stepMsg);
-        TextView msgView = (TextView) rootView.findViewById(R.id.step_msg_view);
-        String pageText = requireContext().getString(R.string.step_msg, i + 1, j + 1, stringName, value & 0xff);
+        int row = (value >>> 16) & 0xff;
+        int col = (value >>> 8) & 0xff;
+        int type = (value >>> 24) & 0xff;
+        boolean isGuess = type == 1;
+        int stepMsg = isGuess ? R.string.positive_msg : R.string.negative_msg;
+        String typeText = requireContext().getString(stepMsg);
+        TextView msgView = rootView.findViewById(R.id.step_msg_view);
+        String pageText = requireContext().getString(R.string.step_msg, row + 1, col + 1, typeText, value & 0xff);
         msgView.setText(pageText);
-        StepView stepView = (StepView) rootView.findViewById(R.id.step_view);
-        stepView.setPosition(k);
+        StepView stepView = rootView.findViewById(R.id.step_view);
+        stepView.setPosition(position);
         return rootView;
     }
 
-    public static StepFragment newInstance(int i) {
+    public static StepFragment newInstance(int position) {
         Bundle bundle = new Bundle();
         // This key must match the one onCreateView reads.
-        bundle.putInt("KEY_INDEX", i);
+        bundle.putInt("KEY_INDEX", position);
         StepFragment f = new StepFragment();
         f.setArguments(bundle);
         return f;
