@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,12 +28,10 @@ public class StepActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_step);
 
-        {
-            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-            if (actionBar != null) {
-                actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setTitle(getString(R.string.app_title_2));
-            }
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(R.string.app_title_2));
         }
 
         stepViewPager = findViewById(R.id.step_view_page);
@@ -65,7 +64,7 @@ public class StepActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 // The label is refreshed on every page change, so it tracks swipes.
-                refreshPageIndicator(StepActivity.this);
+                updatePageIndicator();
             }
 
             @Override
@@ -101,9 +100,5 @@ public class StepActivity extends AppCompatActivity {
         int selectedPage = stepViewPager.getCurrentItem() + 1;
         int totalPage = adapter.getCount();
         pageNumView.setText(getString(R.string.page_num_indicate, selectedPage, totalPage));
-    }
-
-    public static void refreshPageIndicator(StepActivity activity) {
-        activity.updatePageIndicator();
     }
 }
