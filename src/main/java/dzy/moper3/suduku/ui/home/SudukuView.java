@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
-import androidx.gridlayout.widget.GridLayout;
-
 import app.res.ResourceIds;
 import app.sudoku.SudokuGrid;
 
@@ -111,13 +109,13 @@ public class SudukuView extends View implements View.OnTouchListener {
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
             }
-            Button button = (Button) selectView.findViewById(buttonId);
+            Button button = selectView.findViewById(buttonId);
             button.setOnClickListener(v -> fillCell(button));
             button.setBackground(background);
             numberButtons[i] = button;
         }
         Drawable background = resources.getDrawable(R.drawable.box_background);
-        Button button = (Button) selectView.findViewById(R.id.button_clear);
+        Button button = selectView.findViewById(R.id.button_clear);
         button.setOnClickListener(v -> fillCell(button));
         button.setBackground(background);
         numberButtons[9] = button;
@@ -137,15 +135,14 @@ public class SudukuView extends View implements View.OnTouchListener {
                 final int cellSize = boardSize / 9;
                 int offsetX = (getWidth() - boardSize) / 2;
                 int offsetY = (getHeight() - boardSize) / 2;
-                int btnWidth = (int) (cellSize * 1.0);
                 // On each touch, buttons are resized to one cell, with text at 40% of it, before
                 // the popup shows.
                 for (Button button : numberButtons) {
                     button.setPadding(1, 1, 1, 1);
-                    button.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnWidth * 0.4f);
-                    ViewGroup.MarginLayoutParams params = (GridLayout.LayoutParams) button.getLayoutParams();
-                    params.width = btnWidth;
-                    params.height = btnWidth;
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellSize * 0.4f);
+                    ViewGroup.LayoutParams params = button.getLayoutParams();
+                    params.width = cellSize;
+                    params.height = cellSize;
                 }
                 // floor keeps touches left of or above the board negative, where an int cast would
                 // turn -0.5 into 0.
@@ -254,19 +251,17 @@ public class SudukuView extends View implements View.OnTouchListener {
         // they cross.
         for (int i = 0; i < 10; i++) {
             if (i % 3 != 0) {
-                float lineY = i * cellSize;
-                float lineX = lineY;
-                canvas.drawLine(0, lineY, boardSize, lineY, thinPaint);
-                canvas.drawLine(lineX, 0, lineX, boardSize, thinPaint);
+                float location = i * cellSize;
+                canvas.drawLine(0, location, boardSize, location, thinPaint);
+                canvas.drawLine(location, 0, location, boardSize, thinPaint);
             }
         }
 
         for (int i = 0; i < 10; i++) {
             if (i % 3 == 0) {
-                float lineY = i * cellSize;
-                float lineX = lineY;
-                canvas.drawLine(0, lineY, boardSize, lineY, thickPaint);
-                canvas.drawLine(lineX, 0, lineX, boardSize, thickPaint);
+                float location = i * cellSize;
+                canvas.drawLine(0, location, boardSize, location, thickPaint);
+                canvas.drawLine(location, 0, location, boardSize, thickPaint);
             }
         }
 
